@@ -85,11 +85,10 @@ class MiCanvas extends Canvas {
 
   void pintaPlano(Graphics g){
     int ancho=getSize().width, alto=getSize().height;
-    double cos=Math.cos(Math.toRadians(angulo)), sin=Math.sin(Math.toRadians(angulo));
+    double rad=Math.toRadians(angulo), cos=Math.cos(rad), sin=Math.sin(rad), largo=LONGITUD+LADO;
     //Escala en pixels por metro para que el plano y el bloque quepan bajo el texto
-    double escala=Math.min((ancho-40)/((LONGITUD+LADO)*cos+LADO*sin),
-      (alto-50)/((LONGITUD+LADO)*sin+LADO*cos));
-    int base=(int)((LONGITUD+LADO)*cos*escala), altura=(int)((LONGITUD+LADO)*sin*escala);
+    double escala=Math.min((ancho-40)/(largo*cos+LADO*sin),(alto-50)/(largo*sin+LADO*cos));
+    int base=(int)(largo*cos*escala), altura=(int)(largo*sin*escala);
     int x0=20, y0=alto-20;
     g.setColor(Color.lightGray);
     g.fillPolygon(new int[]{x0,x0+base,x0},new int[]{y0,y0,y0-altura},3);
