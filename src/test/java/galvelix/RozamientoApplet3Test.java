@@ -53,6 +53,11 @@ public class RozamientoApplet3Test {
     pulsar(applet.btnNuevo);
   }
 
+  //El campo pierde el foco ante sus propios oyentes, los que puso jbInit
+  void perderFoco(TextField campo) {
+    for(FocusListener oyente : campo.getFocusListeners()) oyente.focusLost(new FocusEvent(campo, FocusEvent.FOCUS_LOST));
+  }
+
   void seleccionDel(TextField campo, int inicio, int fin) {
     assertEquals(inicio, campo.getSelectionStart());
     assertEquals(fin, campo.getSelectionEnd());
@@ -136,13 +141,12 @@ public class RozamientoApplet3Test {
   @Test
   public void unTextoQueNoEsNumeroSeSeleccionaAlPerderElFoco() {
     TextField campo=applet.textAngulo;
-    FocusListener[] oyentes=campo.getFocusListeners();
     campo.setText("abc");
-    for(FocusListener oyente : oyentes) oyente.focusLost(new FocusEvent(campo, FocusEvent.FOCUS_LOST));
+    perderFoco(campo);
     seleccionDel(campo, 0, 3);
     campo.setText("0.5");
     campo.select(1, 2);
-    for(FocusListener oyente : oyentes) oyente.focusLost(new FocusEvent(campo, FocusEvent.FOCUS_LOST));
+    perderFoco(campo);
     seleccionDel(campo, 1, 2);
   }
 }
