@@ -26,7 +26,10 @@ class Hilo extends Thread {
           applet.canvas.mover();
         }
         sleep(PASO);
-      }catch(InterruptedException e){}
+      }catch(InterruptedException e){
+        //destroy interrumpe el hilo: termina
+        return;
+      }
     }
   }
 }

@@ -180,7 +180,13 @@ public class RozamientoApplet3 extends Applet {
     hilo.putMsg(0);
     // Text that is not a number makes Double.valueOf throw NumberFormatException.
     double angulo=Double.valueOf(textAngulo.getText());
-    canvas.setAngulo(angulo);
+    // Como en Nuevo, un ángulo fuera del rango se selecciona para corregirlo.
+    if(angulo<sbAngulo.getMinimum() || angulo>sbAngulo.getMaximum()-10){
+      textAngulo.requestFocus();
+      textAngulo.selectAll();
+    }else{
+      canvas.setAngulo(angulo);
+    }
   }
 
   void btnNuevo_actionPerformed(ActionEvent e) {
@@ -224,6 +230,11 @@ public class RozamientoApplet3 extends Applet {
       sbAngulo.setValue((int)angulo);
       canvas.setAngulo(angulo);
     }
+  }
+
+  //Parar el hilo al descargar el applet
+  public void destroy() {
+    if(hilo!=null) hilo.interrupt();
   }
 
   //Añadir el apple información

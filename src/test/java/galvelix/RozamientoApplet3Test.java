@@ -97,7 +97,7 @@ public class RozamientoApplet3Test {
   }
 
   @Test
-  public void repetirVuelveElBloqueArriba() throws Exception {
+  public void repetirVuelveElBloqueArribaYRepetirFueraDeRango() throws Exception {
     nuevo("60");
     Thread.sleep(300);
     applet.textAngulo.setText("50");
@@ -107,6 +107,10 @@ public class RozamientoApplet3Test {
       assertEquals(50, canvas.angulo, 0);
       assertEquals(0, canvas.x, 0);
     }
+    applet.textAngulo.setText("85");
+    pulsar(applet.btnRepetir);
+    assertEquals(50, canvas.angulo, 0);
+    seleccionDel(applet.textAngulo, 0, 2);
   }
 
   @Test
