@@ -95,7 +95,7 @@ public class RozamientoApplet3 extends Applet {
     bevelPanel5.setBackground(Color.lightGray);
     bevelPanel5.setLayout(borderLayout1);
     setLayout(borderLayout5);
-    flowLayout6.setAlignment(0);
+    flowLayout6.setAlignment(FlowLayout.LEFT);
     bevelPanel7.setLayout(borderLayout4);
     flowLayout6.setVgap(1);
     sbAngulo.setValue(22);
