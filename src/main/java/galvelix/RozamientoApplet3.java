@@ -163,7 +163,7 @@ public class RozamientoApplet3 extends Applet {
     ordenada=String.valueOf((double)Math.round(fuerza*100)/100);
      
     //Se escribe los resultados en el textArea
-    taDatos.append(String.valueOf(String.valueOf(String.valueOf(abscisa).concat(String.valueOf(", "))).concat(String.valueOf(ordenada))).concat(String.valueOf("\n")));
+    taDatos.append(abscisa+", "+ordenada+"\n");
   }
 
   void btnGuardar_actionPerformed(ActionEvent e) {
